@@ -1,0 +1,30 @@
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Steps the frame's own chooser forward and swaps the frame's center output. It uses the frame
+ * cache, so main-panel components stay where they are.
+ */
+class NewWindowIncrementListener implements ActionListener {
+
+  private final BorderLayout borderLayout;
+  private final OutputTypeChooserToolBar typeChooser;
+  private final ResultManager resultManager;
+
+  NewWindowIncrementListener(ResultManager resultManager, OutputTypeChooserToolBar typeChooser, BorderLayout borderLayout) {
+    this.resultManager = resultManager;
+    this.typeChooser = typeChooser;
+    this.borderLayout = borderLayout;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    typeChooser.increment();
+    Component comp = resultManager.outputFactory(typeChooser, true);
+    resultManager.newWindow.getContentPane().remove(0);
+    resultManager.newWindow.getContentPane().add(comp, borderLayout.CENTER, 0);
+    resultManager.newWindow.validate();
+    resultManager.newWindow.repaint();
+  }
+}

@@ -1,0 +1,221 @@
+import info.jdictionary.JDictionary;
+import info.jdictionary.Plugin;
+
+import java.awt.event.ActionEvent;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.swing.ImageIcon;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+/**
+ * English to German lookup. It passes true to ResultManager and SearchThread, where the
+ * German-English plugin passes false.
+ */
+public class SmartEngGerPlugin implements Plugin {
+
+  JPanel contentPane;
+  SearchThread searchThread;
+  Prefs prefs;
+  GUI gui;
+  ResultManager resultManager;
+  TextAnalyser textAnalyser;
+
+  public SmartEngGerPlugin () {
+    this.prefs = loadPrefs();
+    this.gui = new GUI(prefs);
+    this.textAnalyser = new TextAnalyser(gui.expressionTypeChooserToolBar);
+  }
+
+  public void construct(JPanel contentPane) {
+    this.contentPane = contentPane;
+  }
+
+  public void start() {
+    // Header, label and panel changes run on the Swing event thread. The listeners below are
+    // attached directly.
+    SwingUtilities.invokeLater(
+	new Runnable() {
+	  public void run() {
+	    gui.setHeader(ImageBank.SmartEngGerHeader);
+	    gui.wordToFindLabel.setText(Resources.getString("HungarianWord"));
+	    contentPane.add(gui);
+	    contentPane.validate();
+	  }
+	}
+    );
+    gui.findButton.addActionListener(
+	new java.awt.event.ActionListener() {
+	  public void actionPerformed(ActionEvent e) {
+	    findButton_actionPerformed(e);
+	  }
+	}
+    );
+    gui.inputTextField.addActionListener(
+	new java.awt.event.ActionListener() {
+	  public void actionPerformed(ActionEvent e) {
+	    find(((JTextField) e.getSource()).getText());
+	  }
+	}
+    );
+
+    gui.expressionTypeChooserToolBar.huhh.addActionListener(
+	new java.awt.event.ActionListener() {
+	  public void actionPerformed(ActionEvent e) {
+	    URL url = getURLForHelpFile();
+	    if (url != null)
+      gui.loadHtmlToOutputPanel(url,
+		Resources.getString("LoadingExpHelp"),
+		IconBank.hourGlass,
+		Resources.getString("InputMethodHelp"),
+		IconBank.info);
+	    else {
+	      gui.putMessageToOutputPanel(Resources.getString("HelpNotFound"), IconBank.warning);
+	    }
+	  }
+	}
+    );
+
+    gui.pasteButton.addActionListener(
+	new java.awt.event.ActionListener() {
+	  public void actionPerformed(ActionEvent e) {
+	    String text = gui.getTextFromClipboard();
+	    if ((text != null) && (text.length() >= 1)) {
+	      // Clipboard text over 50 characters is refused and reported with its length, e.g. "The
+	      // text on the clipboard is too long. (72 chars.)".
+	      if(text.length() > 50)
+		gui.putMessageToOutputPanel(Resources.getString("TooLongText") +
+	  " (" + text.length() + Resources.getString("Chars") + ")",
+		    IconBank.warning);
+	      else gui.inputTextField.setText(text);
+	    } else {
+	      gui.putMessageToOutputPanel(Resources.getString("NoTextOnClip"), IconBank.warning);
+	    }
+	  }
+	}
+    );
+  }
+
+  public void stop() {
+    System.out.println("Saving prefs file..." + this);
+    savePrefs();
+  }
+
+  public ImageIcon getIcon() {
+    return null;
+  }
+
+  public String toString() {
+    return Resources.getString("HunEngPlugin");
+  }
+
+  void findButton_actionPerformed(ActionEvent e) {
+    String text = gui.inputTextField.getText();
+    find(text);
+  }
+
+  void find(String rawText) {
+
+    // Empty input only shows a warning; no search thread starts.
+    if(rawText.length() < 1) {
+
+      gui.putMessageToOutputPanel(Resources.getString("NoTextGiven"), IconBank.warning);
+
+    } else {
+
+      // A null result means the input could not be parsed and is reported as a syntax error.
+      String text = textAnalyser.analyse(rawText);
+      if (text != null) {
+        // The caching notice is shown only while Buffer is not yet loaded.
+        if (!Buffer.isBufferLoaded()) {
+          gui.putMessageToOutputPanel(Resources.getString("Caching"), IconBank.hourGlass);
+        }
+        // LineFeed takes Buffer.getBuffer() and the search setup runs here, so this work stays off
+        // the event thread.
+        new Thread() {
+          public void run() {
+            LineFeed lineFeed = new LineFeed();
+            resultManager  = new ResultManager(
+            true,
+            gui,
+            10000,
+            prefs,
+            rawText
+            );
+            // An earlier search that is still alive is told to stop before its reference is
+            // replaced.
+            if ((searchThread != null) && (searchThread.isAlive()))
+              searchThread.terminate();
+            searchThread = new SearchThread(prefs, lineFeed, 10000, text,
+                                    resultManager,
+                                    true);
+            searchThread.start();
+            gui.putMessageToOutputPanel(Resources.getString("Searching"),
+             IconBank.hourGlass);
+
+            }
+        }.start();
+      } else {
+        gui.putMessageToOutputPanel(Resources.getString("SyntaxError"),
+        IconBank.warning);
+      }
+
+    }
+  }
+
+  /**
+   * The file name comes from toString(), the localized title, e.g. "English -
+   * German_SavedPrefs.obj". Changing that text or the locale points to a different file.
+   */
+  Prefs loadPrefs() {
+    return Prefs.loadPrefs(JDictionary.getSavedDir() +
+         JDictionary.getFileSeparator() +
+         toString() +
+         "_SavedPrefs.obj");
+  }
+
+  void savePrefs() {
+    // The current input text is stored in prefs before they are written.
+    prefs.textFieldContent = gui.inputTextField.getText();
+    Prefs.savePrefs(prefs,
+          JDictionary.getSavedDir() +
+          JDictionary.getFileSeparator() +
+          toString() +
+          "_SavedPrefs.obj");
+  }
+
+
+  /**
+   * Tries the help page for the current language first, then resources/help/default/. openStream
+   * only checks that the page opens; null means neither did.
+   */
+  URL getURLForHelpFile() {
+    URL url = null;
+      try {
+        url = new URL("jar:file:" + MySelf.getPath() + "!/" +
+      Resources.getString("ResourcesDir") + "/" +
+      Resources.getString("HelpDir") + "/" +
+      JDictionary.getLanguage()+ "/" +
+      Resources.getString("ExpHelpStartPage"));
+        url.openStream();
+      } catch (MalformedURLException e) {
+        return null;
+      } catch (IOException e) {
+        try {
+          url = new URL("jar:file:" + MySelf.getPath() +
+                "!/" + Resources.getString("ResourcesDir") + "/"+
+            Resources.getString("HelpDir") + "/default/"+
+            Resources.getString("ExpHelpStartPage"));
+          url.openStream();
+        } catch (MalformedURLException e2) {
+          return null;
+        } catch (IOException e2) {
+          return null;
+        }
+      }
+    return url;
+  }
+}
