@@ -152,9 +152,9 @@ public class SmartEngGerPlugin implements Plugin {
             searchThread = new SearchThread(prefs, lineFeed, 10000, text,
                                     resultManager,
                                     true);
-            searchThread.start();
             gui.putMessageToOutputPanel(Resources.getString("Searching"),
              IconBank.hourGlass);
+            searchThread.start();
 
             }
         }.start();

@@ -152,9 +152,9 @@ public class SmartGerEngPlugin implements Plugin {
               searchThread = new SearchThread(prefs, lineFeed, 10000, text,
                                       resultManager,
                                       false);
-              searchThread.start();
               gui.putMessageToOutputPanel(Resources.getString("Searching"),
                IconBank.hourGlass);
+              searchThread.start();
             }
           }.start();
       } else {
