@@ -1,0 +1,10 @@
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
+
+public class ClipboardUtils {
+
+  public static void setClipboard(String text) {
+    StringSelection selection = new StringSelection(text);
+    Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
+  }
+}
