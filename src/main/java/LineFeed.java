@@ -10,8 +10,8 @@ public class LineFeed{
   }
 
   /**
-   * Copies the next newline-ended line of the shared buffer into temp. Returns null at the buffer
-   * end.
+   * Copies the next newline-ended line of the shared buffer into temp and returns a copy of just
+   * that line. Returns null at the buffer end.
    */
   public char[] getLine() {
     int n=0;
@@ -20,6 +20,6 @@ public class LineFeed{
       temp[n++]=buffer[bufferPointer++];
     }
     bufferPointer++;
-    return temp;
+    return java.util.Arrays.copyOf(temp, n);
   }
 }

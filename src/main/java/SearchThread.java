@@ -33,7 +33,6 @@ public class SearchThread extends Thread {
     char[] line;
     while (count < maxNumberOfResults && (line = lineFeed.getLine()) != null) {
       if (terminated) return;
-      // temp is never cleared, so the line ends at its second colon.
       String text = new String(line);
       int first = text.indexOf(':');
       String german = text.substring(0, first);
@@ -44,8 +43,11 @@ public class SearchThread extends Thread {
         count++;
       }
     }
-    if (terminated) return;
-    resultManager.elapsedTime = System.currentTimeMillis() - startTime;
-    resultManager.putResult(null);
+    // The plug-in sets up a new search under the same lock, so a terminated search shows nothing.
+    synchronized (resultManager.gui) {
+      if (terminated) return;
+      resultManager.elapsedTime = System.currentTimeMillis() - startTime;
+      resultManager.putResult(null);
+    }
   }
 }

@@ -138,23 +138,27 @@ public class SmartEngGerPlugin implements Plugin {
         new Thread() {
           public void run() {
             LineFeed lineFeed = new LineFeed();
-            resultManager  = new ResultManager(
-            true,
-            gui,
-            10000,
-            prefs,
-            rawText
-            );
-            // An earlier search that is still alive is told to stop before its reference is
-            // replaced.
-            if ((searchThread != null) && (searchThread.isAlive()))
-              searchThread.terminate();
-            searchThread = new SearchThread(prefs, lineFeed, 10000, text,
-                                    resultManager,
-                                    true);
-            gui.putMessageToOutputPanel(Resources.getString("Searching"),
-             IconBank.hourGlass);
-            searchThread.start();
+            // Searches set up one at a time, and a search shows its end under the same lock, so a
+            // search started right after another stops it before it shows anything.
+            synchronized (gui) {
+              resultManager  = new ResultManager(
+              true,
+              gui,
+              10000,
+              prefs,
+              rawText
+              );
+              // An earlier search that is still alive is told to stop before its reference is
+              // replaced.
+              if ((searchThread != null) && (searchThread.isAlive()))
+                searchThread.terminate();
+              searchThread = new SearchThread(prefs, lineFeed, 10000, text,
+                                      resultManager,
+                                      true);
+              gui.putMessageToOutputPanel(Resources.getString("Searching"),
+               IconBank.hourGlass);
+              searchThread.start();
+            }
 
             }
         }.start();
@@ -200,7 +204,7 @@ public class SmartEngGerPlugin implements Plugin {
       Resources.getString("HelpDir") + "/" +
       JDictionary.getLanguage()+ "/" +
       Resources.getString("ExpHelpStartPage"));
-        url.openStream();
+        url.openStream().close();
       } catch (MalformedURLException e) {
         return null;
       } catch (IOException e) {
@@ -209,7 +213,7 @@ public class SmartEngGerPlugin implements Plugin {
                 "!/" + Resources.getString("ResourcesDir") + "/"+
             Resources.getString("HelpDir") + "/default/"+
             Resources.getString("ExpHelpStartPage"));
-          url.openStream();
+          url.openStream().close();
         } catch (MalformedURLException e2) {
           return null;
         } catch (IOException e2) {

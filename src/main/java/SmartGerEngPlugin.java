@@ -139,22 +139,26 @@ public class SmartGerEngPlugin implements Plugin {
         new Thread() {
             public void run() {
               LineFeed lineFeed = new LineFeed();
-              resultManager  = new ResultManager(
-                 false,
-                 gui,
-                 10000,
-                 prefs,
-                 rawText);
-              // An earlier search that is still alive is told to stop before searchThread points
-              // to the new one.
-              if ((searchThread != null) && (searchThread.isAlive()))
-                searchThread.terminate();
-              searchThread = new SearchThread(prefs, lineFeed, 10000, text,
-                                      resultManager,
-                                      false);
-              gui.putMessageToOutputPanel(Resources.getString("Searching"),
-               IconBank.hourGlass);
-              searchThread.start();
+              // Searches set up one at a time, and a search shows its end under the same lock, so a
+              // search started right after another stops it before it shows anything.
+              synchronized (gui) {
+                resultManager  = new ResultManager(
+                   false,
+                   gui,
+                   10000,
+                   prefs,
+                   rawText);
+                // An earlier search that is still alive is told to stop before searchThread points
+                // to the new one.
+                if ((searchThread != null) && (searchThread.isAlive()))
+                  searchThread.terminate();
+                searchThread = new SearchThread(prefs, lineFeed, 10000, text,
+                                        resultManager,
+                                        false);
+                gui.putMessageToOutputPanel(Resources.getString("Searching"),
+                 IconBank.hourGlass);
+                searchThread.start();
+              }
             }
           }.start();
       } else {
@@ -199,7 +203,7 @@ public class SmartGerEngPlugin implements Plugin {
       Resources.getString("HelpDir") + "/" +
       JDictionary.getLanguage()+ "/" +
       Resources.getString("ExpHelpStartPage"));
-      url.openStream();
+      url.openStream().close();
     } catch (MalformedURLException e) {
       return null;
     } catch (IOException e) {
@@ -208,7 +212,7 @@ public class SmartGerEngPlugin implements Plugin {
             "!/" + Resources.getString("ResourcesDir") + "/"+
             Resources.getString("HelpDir") + "/default/"+
             Resources.getString("ExpHelpStartPage"));
-        url.openStream();
+        url.openStream().close();
       } catch (MalformedURLException ex) {
         return null;
       } catch (IOException ex) {

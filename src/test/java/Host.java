@@ -52,8 +52,8 @@ class Host {
    * The text of the message label that stands alone in the output panel, or null.
    */
   static String message(GUI gui) {
-    Component component = gui.outputPanel.getComponent(0);
-    return gui.outputPanel.getComponentCount() == 1 && component instanceof JLabel ? ((JLabel) component).getText() : null;
+    Component[] components = gui.outputPanel.getComponents();
+    return components.length == 1 && components[0] instanceof JLabel ? ((JLabel) components[0]).getText() : null;
   }
 
   /**

@@ -2,10 +2,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.apache.regexp.RE;
 import org.junit.jupiter.api.Test;
@@ -28,6 +30,23 @@ class SearchIT {
     assertEquals("house; home", table.getValueAt(0, 2));
     JLabel status = Host.find(plugin.gui.outputPanel.getComponent(1), JLabel.class);
     assertTrue(status.getText().startsWith("The number of results: 1   (Within "));
+  }
+
+  @Test
+  void aSearchStartedRightAfterAnotherStopsIt() throws Exception {
+    SmartGerEngPlugin plugin = Host.start(new SmartGerEngPlugin());
+    List<Throwable> thrown = new CopyOnWriteArrayList<Throwable>();
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      if (!SwingUtilities.isEventDispatchThread()) thrown.add(e);
+    });
+    try {
+      for (int n = 0; n < 10; n++) plugin.find("haus");
+      Host.waitFor(() -> plugin.resultManager != null && plugin.resultManager.statusBarVisible);
+      Thread.sleep(500);
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+    assertEquals(List.of(), thrown);
   }
 
   @Test
@@ -118,5 +137,14 @@ class SearchIT {
     search.run();
     assertEquals(0, stopped.resultsPointer);
     assertFalse(stopped.statusBarVisible);
+  }
+
+  @Test
+  void lineFeedHandsOnEachLineAlone() {
+    LineFeed lineFeed = new LineFeed();
+    for (String line : new String(Buffer.getBuffer()).split("\n")) {
+      assertEquals(line, new String(lineFeed.getLine()));
+    }
+    assertNull(lineFeed.getLine());
   }
 }
