@@ -53,12 +53,12 @@ public class ImageBank {
 
 
   /**
-   * Reads one entry under the current image path into imageData. Returns null when reading throws
-   * an IOException.
+   * Reads one entry under the current image path into imageData. A missing entry gives an empty
+   * array. Returns null when reading throws an IOException.
    */
   static byte[] getImageData(String entryName) {
     try {
-
+      imageData = new byte[0];
       ZipEntry entry = jarFile.getEntry(path.concat(entryName));
 
       if (entry != null) {
@@ -73,6 +73,7 @@ public class ImageBank {
           loadedBytesCount = stream.read(imageData, offset, entryLength);
           if (loadedBytesCount == -1) {
             System.err.println("ImageBank: Wrong thing happened when I attempted to load the icon: ".concat(entry.getName()));
+            break;
           }
         }
       }

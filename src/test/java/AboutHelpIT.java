@@ -1,5 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.jar.JarFile;
+
 import javax.swing.JLabel;
 import javax.swing.border.LineBorder;
 
@@ -18,6 +20,10 @@ class AboutHelpIT {
     JLabel text = (JLabel) about.gui.outputPanel.getComponent(0);
     assertSame(ImageBank.SmartAboutText, text.getIcon());
     assertNull(text.getText());
+
+    ImageBank.jarFile = new JarFile(MySelf.getPath());
+    assertEquals(0, ImageBank.getImageData("Missing.png").length);
+    ImageBank.jarFile.close();
   }
 
   @Test
