@@ -11,10 +11,8 @@ public class SMARTResources extends ListResourceBundle {
   }
 
   /**
-   * Key names do not match their texts. HungarianWord labels English input, EnglishWord labels
-   * German input, and EngHunPlugin/HunEngPlugin name the German-English and English-German
-   * plugins. The code uses the keys, so change texts, not keys. ResourcesDir, ImagesDir and
-   * HelpDir are path segments inside the jar and must match its layout.
+   * ResourcesDir, ImagesDir and HelpDir are path segments inside the jar and must match its
+   * layout.
    */
   static final Object[][] contents = {
     {"DictFileName", "GerEng"},
@@ -26,8 +24,8 @@ public class SMARTResources extends ListResourceBundle {
     {"ImagesDir", "images"},
     {"DictDir", "dictionary"},
     {"Go", "Go"},
-    {"EnglishWord", "German word to find: "},
-    {"HungarianWord", "English word to find: "},
+    {"GermanWord", "German word to find: "},
+    {"EnglishWord", "English word to find: "},
     {"NoMatch", "Sorry, there is no match. Please try regexp or jokers. See help for details."},
     {"HelpNotFound", "Help file not found, Sorry!"},
     {"NumberOfResults", "The number of results: "},
@@ -62,8 +60,8 @@ public class SMARTResources extends ListResourceBundle {
     {"Results", "results"},
     {"Result", "result"},
     {"NoResult", " (no result)"},
-    {"EngHun", "German - English"},
-    {"HunEng", "English - German"},
+    {"GerEng", "German - English"},
+    {"EngGer", "English - German"},
     {"Complete", "Is Complete."},
     {"Front", "Isn't Complete. (Front)"},
     {"End", "Isn't Complete. (End)"},
@@ -71,8 +69,8 @@ public class SMARTResources extends ListResourceBundle {
     {"Next", "Next Output Type"},
     {"Previous", "Previous Output Type"},
     {"NewWindow", "Open the Result in New Window"},
-    {"EngHunPlugin", "German - English"},
-    {"HunEngPlugin", "English - German"},
+    {"GerEngPlugin", "German - English"},
+    {"EngGerPlugin", "English - German"},
     {"AboutPlugin", "About"},
     {"HelpPlugin", "Help"},
     {"Copy", "Copy to Clipboard"}

@@ -41,7 +41,7 @@ public class SmartEngGerPlugin implements Plugin {
 	new Runnable() {
 	  public void run() {
 	    gui.setHeader(ImageBank.SmartEngGerHeader);
-	    gui.wordToFindLabel.setText(Resources.getString("HungarianWord"));
+	    gui.wordToFindLabel.setText(Resources.getString("EnglishWord"));
 	    contentPane.add(gui);
 	    contentPane.validate();
 	  }
@@ -109,7 +109,7 @@ public class SmartEngGerPlugin implements Plugin {
   }
 
   public String toString() {
-    return Resources.getString("HunEngPlugin");
+    return Resources.getString("EngGerPlugin");
   }
 
   void findButton_actionPerformed(ActionEvent e) {

@@ -41,8 +41,7 @@ public class SmartGerEngPlugin implements Plugin {
       new Runnable() {
         public void run() {
           gui.setHeader(ImageBank.SmartGerEngHeader);
-          // The EnglishWord key holds the German-input prompt.
-          gui.wordToFindLabel.setText(Resources.getString("EnglishWord"));
+          gui.wordToFindLabel.setText(Resources.getString("GermanWord"));
           contentPane.add(gui);
           contentPane.validate();
         }
@@ -109,7 +108,7 @@ public class SmartGerEngPlugin implements Plugin {
   }
 
   public String toString() {
-    return Resources.getString("EngHunPlugin");
+    return Resources.getString("GerEngPlugin");
   }
 
   void findButton_actionPerformed(ActionEvent e) {
