@@ -9,7 +9,7 @@ import javax.swing.JToolBar;
  */
 public class ExpressionTypeChooserToolBar extends JToolBar {
 
-  JButton huhh = new JButton(Resources.getString("Huhh"), IconBank.help);
+  JButton expressionHelpButton = new JButton(Resources.getString("ExpressionHelp"), IconBank.help);
   JComboBox<String> givenWordComboBox = new JComboBox<String>(new String[] {
     Resources.getString("Complete"), Resources.getString("Front"),
     Resources.getString("End"), Resources.getString("Middle")});
@@ -24,6 +24,6 @@ public class ExpressionTypeChooserToolBar extends JToolBar {
     add(regexpCheckBox);
     add(jokerCheckBox);
     addSeparator();
-    add(huhh);
+    add(expressionHelpButton);
   }
 }

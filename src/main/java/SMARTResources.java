@@ -31,7 +31,7 @@ public class SMARTResources extends ListResourceBundle {
     {"NumberOfResults", "The number of results: "},
     {"TakenTimePrefix", "   (Within "},
     {"TakenTimePostfix", " sec.)"},
-    {"Huhh", ""},
+    {"ExpressionHelp", ""},
     {"PasteToolTip", "Paste from clipboard"},
     {"GoToolTip", "Start the searching!"},
     {"Regexp", "Regexp"},

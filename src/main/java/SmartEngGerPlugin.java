@@ -62,7 +62,7 @@ public class SmartEngGerPlugin implements Plugin {
 	}
     );
 
-    gui.expressionTypeChooserToolBar.huhh.addActionListener(
+    gui.expressionTypeChooserToolBar.expressionHelpButton.addActionListener(
 	new java.awt.event.ActionListener() {
 	  public void actionPerformed(ActionEvent e) {
 	    URL url = getURLForHelpFile();

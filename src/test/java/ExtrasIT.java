@@ -28,7 +28,7 @@ class ExtrasIT {
   @Test
   void expressionHelpButtonShowsTheHelpPage() throws Exception {
     SmartEngGerPlugin plugin = Host.start(new SmartEngGerPlugin());
-    Host.onEdt(() -> plugin.gui.expressionTypeChooserToolBar.huhh.doClick());
+    Host.onEdt(() -> plugin.gui.expressionTypeChooserToolBar.expressionHelpButton.doClick());
     assertEquals("Input method help", Host.page(plugin.gui, "Wildcards"));
   }
 
