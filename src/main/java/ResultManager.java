@@ -1,6 +1,5 @@
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -204,7 +203,7 @@ public class ResultManager {
       int n;
       // The search starts at index 2, so a colon at index 0 or 1 counts as part of the term.
       for (n = 2; result.charAt(n) != ':'; n++);
-      temp = new String(result.substring(0, n));
+      temp = result.substring(0, n);
       // Verbs are tested before nouns, so a term matching both patterns lands in the verb tab.
       if (verbRegexp.match(temp)) {
         verbs[verbCount][offset] = temp;
@@ -212,7 +211,7 @@ public class ResultManager {
         while (result.charAt(n) != ':') n++;
         verbs[verbCount][offset + 1] = result.substring(nn, n);
         // Row numbers restart at 1 within each tab.
-        if (offset == 1) verbs[verbCount][offset - 1] = new String().valueOf(verbCount + 1);
+        if (offset == 1) verbs[verbCount][offset - 1] = String.valueOf(verbCount + 1);
         verbCount++;
         continue;
       }
@@ -221,7 +220,7 @@ public class ResultManager {
         int nn = ++n;
         while (result.charAt(n) != ':') n++;
         nouns[nounCount][offset + 1] = result.substring(nn, n);
-        if (offset == 1) nouns[nounCount][offset - 1] = new String().valueOf(nounCount + 1);
+        if (offset == 1) nouns[nounCount][offset - 1] = String.valueOf(nounCount + 1);
         nounCount++;
         continue;
       }
@@ -229,7 +228,7 @@ public class ResultManager {
       int nn = ++n;
       while (result.charAt(n) != ':') n++;
       terms[termCount][offset + 1] = result.substring(nn, n);
-      if (offset == 1) terms[termCount][offset - 1] = new String().valueOf(termCount + 1);
+      if (offset == 1) terms[termCount][offset - 1] = String.valueOf(termCount + 1);
       termCount++;
     }
 
@@ -317,7 +316,7 @@ public class ResultManager {
     nn = ++n;
     while (result.charAt(n) != ':') n++;
     rows[rowCount][offset + 1] = result.substring(nn, n);
-    if (offset == 1) rows[rowCount][offset - 1] = new String().valueOf(rowCount + 1);
+    if (offset == 1) rows[rowCount][offset - 1] = String.valueOf(rowCount + 1);
     rowCount++;
    }
 
@@ -351,13 +350,13 @@ public class ResultManager {
      for (int m = 0; (result = results[m++]) != null; ) {
        int n = 0, nn;
        while (result.charAt(n) != ':') n++;
-       temp = new String(result.substring(0, n));
+       temp = result.substring(0, n);
        if (wordRegexp.match(temp)) {
          words[wordCount][offset] = temp;
          nn = ++n;
          while (result.charAt(n) != ':') n++;
          words[wordCount][offset + 1] = result.substring(nn, n);
-         if (offset == 1) words[wordCount][offset - 1] = new String().valueOf(wordCount + 1);
+         if (offset == 1) words[wordCount][offset - 1] = String.valueOf(wordCount + 1);
          wordCount++;
          continue;
        }
@@ -365,7 +364,7 @@ public class ResultManager {
        nn = ++n;
        while (result.charAt(n) != ':') n++;
        terms[termCount][offset + 1] = result.substring(nn, n);
-       if (offset == 1) terms[termCount][offset - 1] = new String().valueOf(termCount + 1);
+       if (offset == 1) terms[termCount][offset - 1] = String.valueOf(termCount + 1);
        termCount++;
      }
 
@@ -465,9 +464,7 @@ public class ResultManager {
 
     gui.outputPanel.remove(0);
     gui.outputPanel.setBackground(UIManager.getColor("Panel.background"));
-    Container outputPanel = gui.outputPanel;
-    BorderLayout layout = (BorderLayout)gui.outputPanel.getLayout();
-    outputPanel.add(component, layout.CENTER, 0);
+    gui.outputPanel.add(component, BorderLayout.CENTER, 0);
     gui.outputPanel.validate();
     gui.outputPanel.repaint();
   }  
@@ -517,8 +514,8 @@ public class ResultManager {
     if (statusBarVisible) return;
     String message = null;
     if (this.resultsPointer > 0) {
-        message = new String(Resources.getString("NumberOfResults") + this.resultsPointer + Resources.getString("TakenTimePrefix") +
-            (float)this.elapsedTime/1000 + Resources.getString("TakenTimePostfix") + "    ");
+        message = Resources.getString("NumberOfResults") + this.resultsPointer + Resources.getString("TakenTimePrefix") +
+            (float)this.elapsedTime/1000 + Resources.getString("TakenTimePostfix") + "    ";
         gui.setStatusMessage(message, IconBank.info, this.outputTypeChooserToolBar);   
     }
     else gui.putMessageToOutputPanel(Resources.getString("NoMatch"), IconBank.info);
